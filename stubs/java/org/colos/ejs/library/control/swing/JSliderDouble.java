@@ -40,6 +40,7 @@ public class JSliderDouble extends JSlider {
       greek.appendReplacement(text, Character.toString(Character.codePointOf(letter)));
     }
     format = new DecimalFormat(greek.appendTail(text).toString());
+    format.setNegativePrefix(format.getPositivePrefix() + "-"); // "R1= -1.0 m", not "-R1= 1.0 m"
     setDoubleValue(value);
   }
 
