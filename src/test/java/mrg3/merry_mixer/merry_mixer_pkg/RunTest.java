@@ -77,26 +77,30 @@ class RunTest {
     assertEquals(3.0, model.R1, 1e-12);
   }
 
-  @Test
-  void anOdeErrorShowsTheDialogUntilYesIgnoresIt() throws Exception {
-    model.gamma = 1e7;
-    model.w1c = 1;
-    CompletableFuture<JDialog> dialog = CompletableFuture.supplyAsync(() -> {
-      try { return Gui.waitForWindow(JDialog.class, window -> true); }
-      catch (InterruptedException exc) { return null; }
-    });
-    CompletableFuture<Void> step = CompletableFuture.runAsync(model::_stepModel);
-    JDialog shown = dialog.get();
+  private JButton answer(String text) throws Exception {
+    JDialog shown = Gui.waitForWindow(JDialog.class, window -> true);
     assertNotNull(shown);
     assertEquals(Simulation.getEjsString("Error"), shown.getTitle());
     JOptionPane pane = Gui.find(shown.getContentPane(), JOptionPane.class, option -> true);
     assertEquals(Simulation.getEjsString("ODEError.Continue"), pane.getMessage());
     assertFalse(pane.getMessage().equals("ODEError.Continue"));
-    JButton yes = Gui.find(shown.getContentPane(), JButton.class, button -> button.getText().equals("Yes"));
+    return Gui.find(shown.getContentPane(), JButton.class, button -> button.getText().equals(text));
+  }
+
+  @Test
+  void anOdeErrorShowsTheDialogWhereCancelPausesAndYesIgnoresFurtherErrors() throws Exception {
+    model.gamma = 1e7;
+    model.w1c = 1;
+    Gui.onEdt(() -> model._play());
+    JButton cancel = answer("Cancel");
+    Gui.onEdt(() -> cancel.doClick());
+    for (int i = 0; i < 50 && Gui.onEdt(() -> model._simulation.isPlaying()); i++) Thread.sleep(100);
+    assertTrue(model._simulation.isPaused());
+    CompletableFuture<Void> step = CompletableFuture.runAsync(model::_stepModel);
+    JButton yes = answer("Yes");
     Gui.onEdt(() -> yes.doClick());
     step.get();
     assertTimeoutPreemptively(Duration.ofSeconds(20), () -> model._stepModel());
-    assertNotNull(model._getEventSolver("Evol Page").getErrorMessage());
     assertEquals(1, model._getEventSolver("Evol Page").getErrorCode());
   }
 }

@@ -3,6 +3,7 @@ package mrg3.merry_mixer.merry_mixer_pkg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -15,6 +16,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.border.TitledBorder;
 
+import org.colos.ejs.library.utils.LocaleItem;
 import org.jfree.data.Range;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -119,6 +121,17 @@ class ViewJobsTest {
     JEditorPane html = Gui.find(page.getContentPane(), JEditorPane.class, pane -> true);
     assertTrue(html.getPage().toString().endsWith("mrg3/merry_mixer/merry_mixer_Intro%201.html"));
     for (String resource : merry_mixer._getEjsResources()) assertNotNull(ResourceLoader.getResource(resource));
+  }
+
+  @Test
+  void aPageIsFoundForItsLocaleOrElseForTheDefault() {
+    merry_mixer._addHtmlPageInfo("Test Page", "_default_", "Default", "default.html");
+    merry_mixer._addHtmlPageInfo("Test Page", "es", "Spanish", "es.html");
+    merry_mixer._addHtmlPageInfo("Test Page", "xx_YY", "Unknown", "unknown.html");
+    assertEquals("es.html", merry_mixer._getHtmlPageClassInfo("Test Page", LocaleItem.getLocaleItem("es")).getFileName());
+    assertEquals("default.html", merry_mixer._getHtmlPageClassInfo("Test Page", LocaleItem.getLocaleItem("fr")).getFileName());
+    assertNull(LocaleItem.getLocaleItem("xx_YY"));
+    assertNull(merry_mixer._getHtmlPageClassInfo("Other Page", LocaleItem.getLocaleItem("_default_")));
   }
 
   @Test
