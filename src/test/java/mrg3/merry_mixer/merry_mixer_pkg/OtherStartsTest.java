@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -16,6 +15,7 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
@@ -42,14 +42,8 @@ class OtherStartsTest {
     URL codeBase = merry_mixerApplet.class.getProtectionDomain().getCodeSource().getLocation();
     for (boolean inFrame : new boolean[] {true, false}) {
       merry_mixerApplet applet = new merry_mixerApplet();
-      applet.setStub(new AppletStub() {
-        public boolean isActive() { return true; }
-        public URL getDocumentBase() { return codeBase; }
-        public URL getCodeBase() { return codeBase; }
-        public String getParameter(String name) { return null; }
-        public AppletContext getAppletContext() { return null; }
-        public void appletResize(int width, int height) { }
-      });
+      applet.setStub((AppletStub) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AppletStub.class},
+          (proxy, method, args) -> method.getName().equals("getCodeBase") ? codeBase : null));
       if (inFrame) new Frame().add(applet);
       applet.init();
       merry_mixer model = (merry_mixer) applet._model;
