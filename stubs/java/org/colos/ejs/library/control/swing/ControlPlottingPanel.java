@@ -26,7 +26,7 @@ public class ControlPlottingPanel extends ControlElement {
     else if ("autoscaleY".equals(property)) autoscaleY = toBoolean(value);
     else if ("title".equals(property)) panel.setTitle(value.toString());
     else return;
-    panel.setAxis(true, autoscaleX, range[0], range[1]);
-    panel.setAxis(false, autoscaleY, range[2], range[3]);
+    boolean xAxis = property.endsWith("X"); // only the axis that the property belongs to changes
+    panel.setAxis(xAxis, xAxis ? autoscaleX : autoscaleY, range[xAxis ? 0 : 2], range[xAxis ? 1 : 3]);
   }
 }
