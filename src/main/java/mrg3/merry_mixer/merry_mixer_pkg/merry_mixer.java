@@ -408,17 +408,17 @@ public class merry_mixer extends Model  {
     double  accQs = w1+w2, accQsv = w1v+w2v;
     
     // pA1 acceleration 
-    pA1_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+R1v*w1)*Math.sin(Q1)
-        +(acc_R2-R2*accQs*accQs)*Math.cos(Qs) - (R2*accQsv+R2v*accQs)*Math.sin(Qs);
-    pA1_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+R1v*w1)*Math.cos(Q1)
-        +(acc_R2-R2*accQs*accQs)*Math.sin(Qs) + (R2*accQsv+R2v*accQs)*Math.cos(Qs);
+    pA1_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+2*R1v*w1)*Math.sin(Q1)
+        +(acc_R2-R2*accQs*accQs)*Math.cos(Qs) - (R2*accQsv+2*R2v*accQs)*Math.sin(Qs);
+    pA1_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+2*R1v*w1)*Math.cos(Q1)
+        +(acc_R2-R2*accQs*accQs)*Math.sin(Qs) + (R2*accQsv+2*R2v*accQs)*Math.cos(Qs);
     
     // pA2 acceleration
     
-    pA2_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+R1v*w1)*Math.sin(Q1)
-        -(acc_R2-R2*accQs*accQs)*Math.cos(Qs) + (R2*accQsv+R2v*accQs)*Math.sin(Qs);
-    pA2_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+R1v*w1)*Math.cos(Q1)
-        -(acc_R2-R2*accQs*accQs)*Math.sin(Qs) - (R2*accQsv+R2v*accQs)*Math.cos(Qs);
+    pA2_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+2*R1v*w1)*Math.sin(Q1)
+        -(acc_R2-R2*accQs*accQs)*Math.cos(Qs) + (R2*accQsv+2*R2v*accQs)*Math.sin(Qs);
+    pA2_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+2*R1v*w1)*Math.cos(Q1)
+        -(acc_R2-R2*accQs*accQs)*Math.sin(Qs) - (R2*accQsv+2*R2v*accQs)*Math.cos(Qs);
     
     // Magnitude of the acceleration scaled by 0.1, the same factor the arrow sizes use.
     pA1_gs = 0.1*Math.sqrt(pA1_acc[0]*pA1_acc[0]+pA1_acc[1]*pA1_acc[1]);

@@ -140,6 +140,7 @@ class ViewJobsTest {
       model.w1c = 1.5;
       model.w2c = -2;
       model.R1c = 4;
+      model.R2c = 1;
       run(100);
       assertTrue(model.Q1 != 0 && model.Q2 != 0 && model.R1 != 3);
       assertEquals(model.R1, Math.hypot(model.pA[0], model.pA[1]), 1e-12);
@@ -153,6 +154,19 @@ class ViewJobsTest {
       assertEquals(0.1 * Math.hypot(model.pA1_acc[0], model.pA1_acc[1]), model.pA1_gs, 1e-12);
       assertEquals(0.1 * Math.hypot(model.pA2_acc[0], model.pA2_acc[1]), model.pA2_gs, 1e-12);
       assertTrue(model.pA1_gs > 0);
+      // While the arms change length, each acceleration is still the second difference of its
+      // rider's positions over the 0.05 step, Coriolis terms included.
+      double[][] pA1 = new double[3][], pA2 = new double[3][], acc = null;
+      for (int k = 0; k < 3; k++) {
+        run(1);
+        pA1[k] = model.pA1.clone();
+        pA2[k] = model.pA2.clone();
+        if (k == 1) acc = new double[][] {model.pA1_acc.clone(), model.pA2_acc.clone()};
+      }
+      for (int i = 0; i < 2; i++) {
+        assertEquals((pA1[0][i] - 2 * pA1[1][i] + pA1[2][i]) / 0.0025, acc[0][i], 0.005);
+        assertEquals((pA2[0][i] - 2 * pA2[1][i] + pA2[2][i]) / 0.0025, acc[1][i], 0.005);
+      }
     });
   }
 }
