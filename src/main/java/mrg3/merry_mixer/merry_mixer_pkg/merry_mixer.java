@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -182,7 +183,11 @@ public class merry_mixer extends Model  {
     __theApplet = applet;
     // Ensure the decimal symbol is a dot and not a comma
     NumberFormat format = NumberFormat.getInstance();
-    if (format instanceof DecimalFormat) ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (format instanceof DecimalFormat) {
+      DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat) format).setDecimalFormatSymbols(symbols);
+    }
     // The view is taken from the simulation, so it exists only after this line.
     _simulation = new merry_mixerSimulation(this,name,frame,codebase,_isStandAlone);
     _view = (merry_mixerView) _simulation.getView();
