@@ -69,10 +69,7 @@ public abstract class EjsControl {
   /** The element's component; for a frame, its content */
   public Component getComponent(String name) { return elements.get(name).getComponent(); }
 
-  public void setValue(String variable, double value) { variables.put(variable, value); }
-
-  public void setValue(String variable, boolean value) { variables.put(variable, value); }
-
+  /** Stores the variable's value; doubles and booleans come boxed */
   public void setValue(String variable, Object value) { variables.put(variable, value); }
 
   public Value getValue(String variable) { return new Value(variables.get(variable)); }
