@@ -286,9 +286,8 @@ class merry_mixerView extends EjsControl implements View {
 		}
 		if("pA".equals(_variableName)) {
 			// getValue("pA") must hold a double[]. Any other type throws ClassCastException, and a
-			// null object throws NullPointerException at array.length. The repeated cast has no
-			// extra effect.
-			double[] array = (double[]) (double[]) getValue("pA").getObject();
+			// null object throws NullPointerException at array.length.
+			double[] array = (double[]) getValue("pA").getObject();
 			int n0 = array.length;
 			// Only min(view length, model length) elements are copied into the existing model
 			// array, so the model keeps its own array object. With a view array of length 4 and a
@@ -299,35 +298,35 @@ class merry_mixerView extends EjsControl implements View {
 			__pA_canBeChanged__ = true;
 		}
 		if("pA1".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pA1").getObject();
+			double[] array = (double[]) getValue("pA1").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pA1.length? _model.pA1.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pA1[i0] = array[i0];
 			__pA1_canBeChanged__ = true;
 		}
 		if("pA2".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pA2").getObject();
+			double[] array = (double[]) getValue("pA2").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pA2.length? _model.pA2.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pA2[i0] = array[i0];
 			__pA2_canBeChanged__ = true;
 		}
 		if("pB".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pB").getObject();
+			double[] array = (double[]) getValue("pB").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pB.length? _model.pB.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pB[i0] = array[i0];
 			__pB_canBeChanged__ = true;
 		}
 		if("pB1".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pB1").getObject();
+			double[] array = (double[]) getValue("pB1").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pB1.length? _model.pB1.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pB1[i0] = array[i0];
 			__pB1_canBeChanged__ = true;
 		}
 		if("pB2".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pB2").getObject();
+			double[] array = (double[]) getValue("pB2").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pB2.length? _model.pB2.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pB2[i0] = array[i0];
@@ -352,14 +351,14 @@ class merry_mixerView extends EjsControl implements View {
 			__showgs_canBeChanged__ = true;
 		}
 		if("pA1_acc".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pA1_acc").getObject();
+			double[] array = (double[]) getValue("pA1_acc").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pA1_acc.length? _model.pA1_acc.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pA1_acc[i0] = array[i0];
 			__pA1_acc_canBeChanged__ = true;
 		}
 		if("pA2_acc".equals(_variableName)) {
-			double[] array = (double[]) (double[]) getValue("pA2_acc").getObject();
+			double[] array = (double[]) getValue("pA2_acc").getObject();
 			int n0 = array.length;
 			n0 = n0 > _model.pA2_acc.length? _model.pA2_acc.length: n0;
 			for(int i0 = 0; i0<n0; i0++) _model.pA2_acc[i0] = array[i0];
