@@ -715,11 +715,11 @@ class merry_mixerView extends EjsControl implements View {
 		gcheckBox = (JCheckBox) addElement(new ControlCheckBox(),"gcheckBox").setProperty("_ejs_SecondAction_", "updateAfterModelAction()").setProperty("parent","checkpanel").setProperty("variable","showgs").setProperty("text","g's").getObject();
 
 		// The graph window is built after the main frame and its controls.
-		createControl50();
+		createGraphControl();
 	}
 
 	// Builds the g-force graph window and its traces
-	private void createControl50() {
+	private void createGraphControl() {
 
 
 		// Visibility is bound to showgs, so the window follows gcheckBox. The main frame's right
