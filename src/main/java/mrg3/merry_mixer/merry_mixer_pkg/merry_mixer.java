@@ -409,21 +409,21 @@ public class merry_mixer extends Model  {
     // acc_R1 above and acc_R2 repeat the radial relaxation law of getRate. The displayed
     // acceleration therefore matches the rates the solver integrates.
     double  acc_R2 = -gamma*gamma*(R2-R2c)-2*gamma*R2v;
-    // Despite the names, accQs is the angular speed and accQsv the angular acceleration of Qs.
-    double  accQs = w1+w2, accQsv = w1v+w2v;
+    // ws is the angular speed and wsv the angular acceleration of Qs, as w1 and w1v are of Q1.
+    double  ws = w1+w2, wsv = w1v+w2v;
     
     // pA1 acceleration 
     pA1_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+2*R1v*w1)*Math.sin(Q1)
-        +(acc_R2-R2*accQs*accQs)*Math.cos(Qs) - (R2*accQsv+2*R2v*accQs)*Math.sin(Qs);
+        +(acc_R2-R2*ws*ws)*Math.cos(Qs) - (R2*wsv+2*R2v*ws)*Math.sin(Qs);
     pA1_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+2*R1v*w1)*Math.cos(Q1)
-        +(acc_R2-R2*accQs*accQs)*Math.sin(Qs) + (R2*accQsv+2*R2v*accQs)*Math.cos(Qs);
+        +(acc_R2-R2*ws*ws)*Math.sin(Qs) + (R2*wsv+2*R2v*ws)*Math.cos(Qs);
     
     // pA2 acceleration
     
     pA2_acc[0] = (acc_R1-R1*w1*w1)*Math.cos(Q1) - (R1*w1v+2*R1v*w1)*Math.sin(Q1)
-        -(acc_R2-R2*accQs*accQs)*Math.cos(Qs) + (R2*accQsv+2*R2v*accQs)*Math.sin(Qs);
+        -(acc_R2-R2*ws*ws)*Math.cos(Qs) + (R2*wsv+2*R2v*ws)*Math.sin(Qs);
     pA2_acc[1] = (acc_R1-R1*w1*w1)*Math.sin(Q1) + (R1*w1v+2*R1v*w1)*Math.cos(Q1)
-        -(acc_R2-R2*accQs*accQs)*Math.sin(Qs) - (R2*accQsv+2*R2v*accQs)*Math.cos(Qs);
+        -(acc_R2-R2*ws*ws)*Math.sin(Qs) - (R2*wsv+2*R2v*ws)*Math.cos(Qs);
     
     // Magnitude of the acceleration scaled by 0.1, the same factor the arrow sizes use.
     pA1_gs = 0.1*Math.sqrt(pA1_acc[0]*pA1_acc[0]+pA1_acc[1]*pA1_acc[1]);
