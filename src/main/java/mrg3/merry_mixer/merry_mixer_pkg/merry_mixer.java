@@ -826,7 +826,7 @@ public class merry_mixer extends Model  {
         
         public ODEInterpolatorEventSolver getEventSolver() { return __eventSolver; }
         
-        public void setSolverClass(Class<?> ckass) { __solverClass = ckass; __instantiateSolver(); }
+        public void setSolverClass(Class<?> solverClass) { __solverClass = solverClass; __instantiateSolver(); }
         
         private void __instantiateSolver() {
           // Eleven entries, one per variable in __pushState. The array starts at zeros, so the
