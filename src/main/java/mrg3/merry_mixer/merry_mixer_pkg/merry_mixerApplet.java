@@ -28,12 +28,12 @@ public class merry_mixerApplet extends LauncherApplet
         // With a parent frame, the model is built around the "drawingFrame" window and that frame.
         // Without one, it gets no window name and no parent.
         if (getParentFrame()!=null) {
-          _model = new merry_mixer("drawingFrame", getParentFrame(), getCodeBase(), this,(String[]) null, true);
+          _model = new merry_mixer("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
           _simulation = _model._getSimulation();
           _view = _model._getView();
         }
 else {
-  _model = new merry_mixer(null, null, getCodeBase(), this,(String[]) null, true);
+  _model = new merry_mixer(null, null, getCodeBase(), this, null, true);
   _simulation = _model._getSimulation();
   _view = _model._getView();
 }
@@ -44,14 +44,14 @@ else {
     @Override
     public void _reset()
     {
-        (( merry_mixer) _model)._reset();
+        _model._reset();
     }
 
 
     @Override
     public void _initialize()
     {
-        (( merry_mixer) _model)._initialize();
+        _model._initialize();
     }
 
     /**
@@ -60,6 +60,6 @@ else {
     @Override
     public void stop()
     {
-        (( merry_mixer) _model)._onExit();
+        _model._onExit();
     }
 }
