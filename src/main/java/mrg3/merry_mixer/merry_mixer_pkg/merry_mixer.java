@@ -106,7 +106,7 @@ public class merry_mixer extends Model  {
   
   /** Returns a set with the EJS resource paths */
   public static Set<String> _getEjsResources() 
-  { Set<String> list = new HashSet<String>(); list.add("/mrg3/merry_mixer/ChaChaBBayBellsFair.png");; return list; }
+  { Set<String> list = new HashSet<String>(); list.add("/mrg3/merry_mixer/ChaChaBBayBellsFair.png"); return list; }
   
   static {
     __translatorUtil = new TranslatorUtil(); // Ensures every _main method recognizes the language options
@@ -127,18 +127,16 @@ public class merry_mixer extends Model  {
        }
     }
     // The look and feel is changed only when one was given on the command line.
-    if (_lookAndFeel!=null) { org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel); }
+    if (_lookAndFeel!=null) { OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel); }
 
     ResourceLoader.addSearchPath("mrg3/merry_mixer/");
     {
        boolean _pathSet = false;
-       boolean _isOspEjs = false;
        String _ejs_path = "C:/Users/user/Documents/ejs/EJS_4.3.3.1_110414/bin/config/";
        try {
          // When the osp_ejs property is present, the library path is set here. In every other case
          // it is set below, so it is always set once initialization ends.
          if(System.getProperty("osp_ejs")!=null) {
-           _isOspEjs = true;
            Simulation.setPathToLibrary(_ejs_path);
            _pathSet = true;
          }
@@ -259,8 +257,8 @@ public class merry_mixer extends Model  {
     boolean found = false;
     // Both checks run independently. Enabling or disabling "Evol Page" also flags its solver for
     // reinitialization, so it resumes from the current variables.
-    if ((""+"Evol Page"+"").equals(pageName)) { found = true; _isEnabled_evolution1 = enabled;  this._resetSolvers();  }
-    if ((""+"FixRel Page"+"").equals(pageName)) { found = true; _isEnabled_constraints1 = enabled;  }
+    if ("Evol Page".equals(pageName)) { found = true; _isEnabled_evolution1 = enabled;  this._resetSolvers();  }
+    if ("FixRel Page".equals(pageName)) { found = true; _isEnabled_constraints1 = enabled;  }
     // An unknown page name only prints a warning and changes nothing.
     if (!found) System.out.println("_setPageEnabled() warning. Page not found: "+pageName); 
   }
@@ -834,11 +832,9 @@ public class merry_mixer extends Model  {
           __state = new double [11];
           __pushState();
           try {
-            Class<?>[] parTypes = {ODE.class};
-            Object[] pars = {this};
             // The solver class must have a constructor taking a single ODE; this object is passed
             // as that ODE.
-            __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(parTypes).newInstance(pars);
+            __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
           } catch (Exception exc) { 
             exc.printStackTrace();
           }
