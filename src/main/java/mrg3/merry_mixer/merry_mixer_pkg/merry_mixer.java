@@ -980,37 +980,24 @@ public class merry_mixer extends Model  {
            double R2 = _state[++i];
            double t = _state[++i];
            
-           // Damped relaxation of each variable towards its target value
-           double _w1_ = w1;
-           double _w2_ = w2;
-           // Critically damped pull of each variable toward its target: x'' = -gamma^2 (x -
-           // target) - 2 gamma x'. Both characteristic roots are -gamma, so there is no overshoot.
-           // With gamma = 0.2 the time constant is 1/gamma = 5 time units.
-           double _w1v_ = -gamma * gamma*(w1-w1c) -2.*gamma  *w1v;
-           double _w1__ = w1v;
-           double _w2v_ = -gamma * gamma*(w2-w2c) -2.*gamma  *w2v;
-           double _w2__ = w2v;
-           double _R1v_ = -gamma * gamma*(R1-R1c) -2.*gamma  *R1v;
-           double _R1__ = R1v;
-           double _R2v_ = -gamma * gamma*(R2-R2c) -2.*gamma  *R2v;
-           double _R2__ = R2v;
-           double _t__ = 1;
-           
            i = -1;
            // Each rate is the derivative of the state entry at the same index. So Q1' = w1, Q2' =
            // w2, w1v' and w1' = w1v follow from the relaxation law, and t' = 1, which keeps the
            // last entry equal to elapsed time.
-           _rate[++i] = _w1_;
-           _rate[++i] = _w2_;
-           _rate[++i] = _w1v_;
-           _rate[++i] = _w1__;
-           _rate[++i] = _w2v_;
-           _rate[++i] = _w2__;
-           _rate[++i] = _R1v_;
-           _rate[++i] = _R1__;
-           _rate[++i] = _R2v_;
-           _rate[++i] = _R2__;
-           _rate[++i] = _t__;
+           // Critically damped pull of each variable toward its target: x'' = -gamma^2 (x -
+           // target) - 2 gamma x'. Both characteristic roots are -gamma, so there is no overshoot.
+           // With gamma = 0.2 the time constant is 1/gamma = 5 time units.
+           _rate[++i] = w1;
+           _rate[++i] = w2;
+           _rate[++i] = -gamma * gamma*(w1-w1c) -2.*gamma  *w1v;
+           _rate[++i] = w1v;
+           _rate[++i] = -gamma * gamma*(w2-w2c) -2.*gamma  *w2v;
+           _rate[++i] = w2v;
+           _rate[++i] = -gamma * gamma*(R1-R1c) -2.*gamma  *R1v;
+           _rate[++i] = R1v;
+           _rate[++i] = -gamma * gamma*(R2-R2c) -2.*gamma  *R2v;
+           _rate[++i] = R2v;
+           _rate[++i] = 1;
            
         }
       }
