@@ -366,7 +366,7 @@ public class merry_mixer extends Model  {
   
   public  void _constraints1() {
     
-    lib_Page_2();
+    compute_positions_and_accelerations();
     
   }
   
@@ -385,7 +385,7 @@ public class merry_mixer extends Model  {
    * side are point reflections of those on the A side through the origin, so pB = -pA. Only x and
    * y are updated here; the z entries keep the values set in _resetModel.
    */
-  public void lib_Page_2() {
+  public void compute_positions_and_accelerations() {
     // Qs is the absolute angle of the secondary arm. Its ends pA1 and pA2 sit at distance R2 on
     // either side of pA, which itself sits at distance R1 from the origin at angle Q1.
     double  Qs = Q1+Q2;
@@ -463,7 +463,8 @@ public class merry_mixer extends Model  {
     } 
   
   public  double _method_for_crosspostA_z() {
-      // pA[2] equals h only as set in _resetModel. lib_Page_2 never changes it.
+      // pA[2] equals h only as set in _resetModel. compute_positions_and_accelerations never
+      // changes it.
       return (pA[2]) - 0.5d;
     } 
   
@@ -472,7 +473,7 @@ public class merry_mixer extends Model  {
     } 
   
   public  double _method_for_rotationZ3D2_angle() {
-      // Same angle as Qs in lib_Page_2.
+      // Same angle as Qs in compute_positions_and_accelerations.
       return Q2 + Q1;
     } 
   
